@@ -142,8 +142,8 @@ public class ExportIPDCommand extends Command implements PortalURLHandler, Actio
 					exportIPDTrace.println("Failed to get the first selected object type");
 			}
 
-			// Each URL is handled on its own. Every product root object opens its own dialog and
-			// overwrites objectUUID. Any other type goes straight to runPPRHub.
+			// Each URL is handled on its own. Every product root object opens its own modal dialog,
+			// one after the other, and overwrites objectUUID. Any other type goes straight to runPPRHub.
 			if(!bDifferentObjectType)
 			{
 				for (int k=0; k<urls.length; k++) 
@@ -176,13 +176,13 @@ public class ExportIPDCommand extends Command implements PortalURLHandler, Actio
 							theDialog.cancelButton.setEnabled(true);
 							theDialog.cancelButton.setVisible(true);		
 							theDialog.getContentPane().add(thePanel);
-							theDialog.centerDialog();
 							theDialog.setSize(new java.awt.Dimension(400, 150));
-							theDialog.show();
+							theDialog.centerDialog();
 							theDialog.setModal(true);
 
 							// to automatically select full export
 							rbFull.doClick();
+							theDialog.show();
 						}
 						else {
 							int options = 0;
@@ -202,6 +202,7 @@ public class ExportIPDCommand extends Command implements PortalURLHandler, Actio
 		{
 			System.out.println(" **** ExportIPD - EXCEPTION ***");
 			e.printStackTrace();
+			CommonSupport.sendNonAckMessage(1, e.toString());
 		}
 	}
 
@@ -363,9 +364,11 @@ public class ExportIPDCommand extends Command implements PortalURLHandler, Actio
 			}
 			catch (Exception e){
 				e.printStackTrace();
+				CommonSupport.sendNonAckMessage(1, e.toString());
 			}
 			catch (Throwable t){
 				t.printStackTrace();
+				CommonSupport.sendNonAckMessage(1, t.toString());
 			}
 			finally {
 				CommonSupport.hideWaitingCursor();    

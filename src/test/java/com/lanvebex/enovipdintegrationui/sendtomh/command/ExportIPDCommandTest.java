@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +31,7 @@ public class ExportIPDCommandTest {
 	private final ByteArrayOutputStream out = new ByteArrayOutputStream();
 	private final PrintStream console = System.out;
 	private OKCancelCommandDialog dialog;
+	private Thread portal;
 
 	@Before
 	public void captureOutput() {
@@ -44,16 +46,26 @@ public class ExportIPDCommandTest {
 		}
 	}
 
-	/** Hands the objects of stubs/objects.properties to a new command, as the portal does. */
+	/** Hands the objects of stubs/objects.properties to a new command on the portal's thread, as the portal does. */
 	private void select(String... uuids) {
 		PortalURL[] urls = new PortalURL[uuids.length];
 		for (int k = 0; k < uuids.length; k++) {
 			urls[k] = new PortalURL("vpm://localhost/object?UUID=" + uuids[k]);
 		}
-		new ExportIPDCommand().handlePortalURL(urls);
-		for (Window window : Window.getWindows()) {
-			if (window instanceof OKCancelCommandDialog && window.isShowing()) {
-				dialog = (OKCancelCommandDialog) window;
+		portal = new Thread(() -> new ExportIPDCommand().handlePortalURL(urls));
+		portal.start();
+		nextDialog();
+	}
+
+	/** Waits until the command is done or shows a dialog other than the current one. */
+	private void nextDialog() {
+		OKCancelCommandDialog shown = dialog;
+		for (int wait = 0; wait < 100 && portal.isAlive() && dialog == shown; wait++) {
+			LockSupport.parkNanos(50000000L);
+			for (Window window : Window.getWindows()) {
+				if (window instanceof OKCancelCommandDialog && window.isShowing() && window != shown) {
+					dialog = (OKCancelCommandDialog) window;
+				}
 			}
 		}
 	}
@@ -103,11 +115,15 @@ public class ExportIPDCommandTest {
 
 	@Test
 	public void productRootFullExport() {
-		select("0a01");
+		select("0a01", "0a02");
 		assertTrue(find(dialog, CATJRadioButton.class).get(0).isSelected());
 		assertFalse(find(dialog, CATJLabel.class).get(0).isVisible());
 		dialog.OKButton.doClick();
 		assertEquals(1, count("PPR Hub export: uuid=0a01 "));
+		// The second product root gets its own dialog once the first one is closed.
+		nextDialog();
+		dialog.OKButton.doClick();
+		assertEquals(1, count("PPR Hub export: uuid=0a02 "));
 		assertEquals(0, count("EII_ENOVIpdCommand"));
 	}
 
