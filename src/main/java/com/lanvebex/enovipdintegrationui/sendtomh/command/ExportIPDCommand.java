@@ -100,7 +100,6 @@ public class ExportIPDCommand extends Command implements PortalURLHandler, Actio
 				// Get the UUID from the URL
 				//---------------------------
 				uuid = EnoviaURL.getUUID(urls[0]);  
-				String str_uuid = UUIDObject.seqToString(uuid);
 
 				AttributsCustoModel model = new AttributsCustoModel(CommonSupport.getClientId(), CommonSupport.getServerHost());
 				XNode node = model.getXNode(uuid, "");
@@ -117,7 +116,6 @@ public class ExportIPDCommand extends Command implements PortalURLHandler, Actio
 						// Get the UUID from the URL
 						//---------------------------
 						tmp_uuid = EnoviaURL.getUUID(urls[k]);  
-						String tmp_str_uuid = UUIDObject.seqToString(tmp_uuid);
 
 						node = new AttributsCustoModel(CommonSupport.getClientId(), CommonSupport.getServerHost()).getXNode(tmp_uuid, "");
 	
@@ -185,7 +183,6 @@ public class ExportIPDCommand extends Command implements PortalURLHandler, Actio
 							theDialog.show();
 						}
 						else {
-							int options = 0;
 							String appName = "EnoviaV5DELMIA";
 							exportIPDTrace.println("Launching runPPRHub ..." );
 							String referenceId = "";
@@ -336,7 +333,6 @@ public class ExportIPDCommand extends Command implements PortalURLHandler, Actio
 						}
 						else
 						{
-							int options = 0;
 							String appName = "EnoviaV5DELMIA";
 							exportIPDTrace.println("Launching runPPRHub ..." );
 							String referenceId = "";
@@ -353,7 +349,6 @@ public class ExportIPDCommand extends Command implements PortalURLHandler, Actio
 					}
 				}
 				else {
-					int options = 0;
 					String appName = "EnoviaV5DELMIA";
 					exportIPDTrace.println("Launching runPPRHub ..." );
 					String referenceId = "";
