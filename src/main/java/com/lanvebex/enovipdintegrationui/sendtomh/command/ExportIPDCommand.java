@@ -95,11 +95,9 @@ public class ExportIPDCommand extends Command implements PortalURLHandler, Actio
 			{
 				exportIPDTrace.println("Multiselection case - Retrieving first object type");
 
-				byte[] uuid = null;
-
 				// Get the UUID from the URL
 				//---------------------------
-				uuid = EnoviaURL.getUUID(urls[0]);  
+				byte[] uuid = EnoviaURL.getUUID(urls[0]);  
 
 				AttributsCustoModel model = new AttributsCustoModel(CommonSupport.getClientId(), CommonSupport.getServerHost());
 				XNode node = model.getXNode(uuid, "");
@@ -111,11 +109,9 @@ public class ExportIPDCommand extends Command implements PortalURLHandler, Actio
 					
 					for (int k=1; k<urls.length; k++) 
 					{		
-						byte[] tmp_uuid = null;
-	
 						// Get the UUID from the URL
 						//---------------------------
-						tmp_uuid = EnoviaURL.getUUID(urls[k]);  
+						byte[] tmp_uuid = EnoviaURL.getUUID(urls[k]);  
 
 						node = new AttributsCustoModel(CommonSupport.getClientId(), CommonSupport.getServerHost()).getXNode(tmp_uuid, "");
 	
@@ -146,11 +142,9 @@ public class ExportIPDCommand extends Command implements PortalURLHandler, Actio
 			{
 				for (int k=0; k<urls.length; k++) 
 				{			
-					byte[] uuid = null;
-
 					// Get the UUID from the URL
 					//---------------------------
-					uuid = EnoviaURL.getUUID(urls[k]);  
+					byte[] uuid = EnoviaURL.getUUID(urls[k]);  
 					String str_uuid = UUIDObject.seqToString(uuid);
 
 					exportIPDTrace.println("str_uuid : " + str_uuid);
@@ -284,7 +278,7 @@ public class ExportIPDCommand extends Command implements PortalURLHandler, Actio
 				String commandName = "INCREMENTAL_EXPORT";
 				
 				// Get mode from GUI
-				final String mode = (rbInc.isSelected() == true) ? "INC" :  "FULL";
+				final String mode = rbInc.isSelected() ? "INC" :  "FULL";
 				exportIPDTrace.println("export mode : "+ mode);
 
 				// Incremental export must first be accepted by the server command. Only then does
@@ -292,8 +286,7 @@ public class ExportIPDCommand extends Command implements PortalURLHandler, Actio
 				if(mode.compareTo("INC") == 0)
 				{
 					// Get date from GUI
-					boolean bValid = false;
-					bValid = textDate.isDisplayedDateValid();
+					boolean bValid = textDate.isDisplayedDateValid();
 					if(bValid)
 					{
 						Calendar gc = Calendar.getInstance();
