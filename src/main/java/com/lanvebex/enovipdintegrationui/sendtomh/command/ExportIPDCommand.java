@@ -19,7 +19,6 @@ import com.lanvebex.vpm.editor.object.UUIDObject;
 import com.lanvebex.vpm.idl_interfaces.VPM_ProductTypes.XNode;
 import com.lanvebex.vpm.infra.ENOVIBaseCommand;
 import com.lanvebex.vpm.infrastructure.ENOVAppCommandFactory;
-import com.lanvebex.vpm.infrastructure.ENOVIAppCommand;
 import com.lanvebex.vpm.util.EnoviaURL;
 
 import java.awt.GridBagConstraints;
@@ -304,15 +303,15 @@ public class ExportIPDCommand extends Command implements PortalURLHandler, Actio
 						// "315".
 						exportIPDTrace.println("yyyy-mm-dd.hh.MM.ss : " +  year + "" + month + "" + day + "" + hour + "" + minute + "" + second );
 
-						ENOVIAppCommand ENOViCommand = ENOVAppCommandFactory.createCommand("EII_ENOVIpdCommand");
-						((ENOVIBaseCommand)ENOViCommand).setParameter("CommandName", commandName);
-						((ENOVIBaseCommand)ENOViCommand).setParameter("Mode", mode);
-						((ENOVIBaseCommand)ENOViCommand).setParameter("Year", year);
-						((ENOVIBaseCommand)ENOViCommand).setParameter("Month", month);
-						((ENOVIBaseCommand)ENOViCommand).setParameter("Day", day);
-						((ENOVIBaseCommand)ENOViCommand).setParameter("Hour", hour);
-						((ENOVIBaseCommand)ENOViCommand).setParameter("Minute", minute);
-						((ENOVIBaseCommand)ENOViCommand).setParameter("Second", second);
+						ENOVIBaseCommand ENOViCommand = (ENOVIBaseCommand) ENOVAppCommandFactory.createCommand("EII_ENOVIpdCommand");
+						ENOViCommand.setParameter("CommandName", commandName);
+						ENOViCommand.setParameter("Mode", mode);
+						ENOViCommand.setParameter("Year", year);
+						ENOViCommand.setParameter("Month", month);
+						ENOViCommand.setParameter("Day", day);
+						ENOViCommand.setParameter("Hour", hour);
+						ENOViCommand.setParameter("Minute", minute);
+						ENOViCommand.setParameter("Second", second);
 
 						// The waiting cursor is shown only on this path. The finally block hides
 						// it after every OK press.
